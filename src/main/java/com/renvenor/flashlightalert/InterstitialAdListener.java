@@ -1,0 +1,33 @@
+package com.renvenor.flashlightalert;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the interstitial as soon as it loads; isLoaded guards the show call.
+ */
+class InterstitialAdListener extends AdListener {
+
+final AdManager adManager;
+
+InterstitialAdListener(AdManager Manager){
+        this.adManager = Manager;
+        }
+
+private void showInterstitial(){
+
+        if (adManager.interstitialAd.isLoaded()) {
+
+        adManager.interstitialAd.show();
+
+        }
+
+}
+
+@Override
+public void onAdLoaded(){
+
+        showInterstitial();
+
+        }
+
+}
