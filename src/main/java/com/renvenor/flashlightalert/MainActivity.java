@@ -156,6 +156,11 @@ public class MainActivity extends AppCompatActivity {
         if (camera == null) {
             camera = Camera.open();
         }
+        // Camera.open() returns null without a back-facing camera: there is no torch to light.
+        if (camera == null) {
+            toggleButton.setChecked(false);
+            return;
+        }
         Camera.Parameters params = camera.getParameters();
         // Flash support is checked on every click rather than once at startup.
         if(hasCameraFlash(packageManager)){

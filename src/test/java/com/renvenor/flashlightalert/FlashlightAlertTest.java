@@ -26,7 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -104,13 +108,27 @@ public class FlashlightAlertTest {
         assertEquals(List.of("The device's camera doesn't support flash."), log("err"));
     }
 
+    /** A device without a back-facing camera, where Camera.open() returns null. */
+    @Implements(Camera.class)
+    public static class ShadowNoBackCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            return null;
+        }
+    }
+
     @Test
-    public void startWithoutCameraAlerts() {
+    @Config(shadows = ShadowNoBackCamera.class)
+    public void startWithoutCameraAlertsAndToggleStaysOff() {
         MainActivity activity = start(false, false).get();
 
         click(alert("No Camera", "The device's doesn't support camera."), AlertDialog.BUTTON_POSITIVE);
         assertEquals(List.of("The device's doesn't support camera."), log("err"));
         assertFalse(activity.isFinishing());
+
+        ToggleButton toggle = activity.findViewById(R.id.togglebutton);
+        toggle.performClick();
+        assertFalse(toggle.isChecked());
     }
 
     @Test
