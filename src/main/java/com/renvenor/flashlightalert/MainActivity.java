@@ -135,8 +135,8 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Releasing on stop frees the camera for other apps; the null tells onToggleClicked to reopen
-     * it.
+     * Releasing on stop frees the camera for other apps and puts the torch out, so the toggle is
+     * unchecked too; the null tells onToggleClicked to reopen it.
      */
     @Override
     protected void onStop() {
@@ -144,6 +144,7 @@ public class MainActivity extends AppCompatActivity {
         if (camera != null) {
             camera.release();
             camera = null;
+            toggleButton.setChecked(false);
         }
     }
 
