@@ -9,8 +9,8 @@ class InterstitialAdListener extends AdListener {
 
 final AdManager adManager;
 
-InterstitialAdListener(AdManager Manager){
-        this.adManager = Manager;
+InterstitialAdListener(AdManager adManager){
+        this.adManager = adManager;
         }
 
 private void showInterstitial(){
