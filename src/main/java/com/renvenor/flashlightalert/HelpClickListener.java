@@ -16,7 +16,7 @@ HelpClickListener(MainActivity activity){
         this.activity=activity;
         }
 
-public void onClick(View arg0){
+public void onClick(View view){
 
         AlertDialog.Builder builder=new AlertDialog.Builder(activity);
         Log.i("Dialog","Dialog is opening");
