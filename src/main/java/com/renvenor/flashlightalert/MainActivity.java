@@ -64,10 +64,10 @@ public class MainActivity extends AppCompatActivity {
         adManager = new AdManager(this);
         /*...........public ad for top View*/
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        toggleButton = (ToggleButton) findViewById(R.id.togglebutton);
+        toggleButton = findViewById(R.id.togglebutton);
         boolean isCameraAvailable = hasCamera(context.getPackageManager());
         // The alert does not stop onCreate, and its OK button only logs.
         if (!isCameraAvailable){
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
         // in that case.
         camera = Camera.open();
 
-        Button buttonShare = (Button) findViewById(R.id.share);
+        Button buttonShare = findViewById(R.id.share);
 
         buttonShare.setOnClickListener(new View.OnClickListener() {
 
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button button = (Button) findViewById(R.id.Help);
+        Button button = findViewById(R.id.Help);
 
         button.setOnClickListener(new HelpClickListener(this));
 
